@@ -35,7 +35,7 @@ public enum ContentType {
     bmp("image/x-ms-bmp"),
     svg("image/svg+xml"),
     jar("application/java-archive"),
-    var("application/java-archive"),
+    war("application/java-archive"),
     ear("application/java-archive"),
     doc("application/msword"),
     pdf("application/pdf"),

@@ -10,5 +10,6 @@ public class ContentTypeTest {
     public void extensionGivesItsMimeType() {
         assertEquals("image/jpeg", ContentType.valueOf("jpg").getType());
         assertEquals("application/x-7z-compressed", ContentType.valueOf("sevenz").getType());
+        assertEquals("application/java-archive", ContentType.valueOf("war").getType());
     }
 }

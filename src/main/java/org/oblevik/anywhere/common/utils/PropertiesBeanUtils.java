@@ -120,8 +120,8 @@ public final class PropertiesBeanUtils {
         String name = PropertiesBeanUtils.getFileName(file);
         // Beans are keyed by bare file name, so files with the same name in different directories
         // share one set.
+        PropertiesBeanUtils.addFilePathMap(file,true);
         if (propertiesBean.containsKey(name) && Collections3.isNotEmpty(propertiesBean.get(name))) {
-            PropertiesBeanUtils.addFilePathMap(file,true);
             // The HashSet holds a bean once by equals/hashCode, so a bean added twice is reloaded
             // once.
             propertiesBean.get(name).add(bean);
@@ -193,7 +193,7 @@ public final class PropertiesBeanUtils {
                 }else if(tmpFile.isDirectory()){
                     // 遍历文件夹
                     for (String name : tmpFile.list()) {
-                        filePathMap.put(PropertiesBeanUtils.getFileName(file), tmpFile.getPath() + name);
+                        filePathMap.put(name, tmpFile.getPath() + File.separator + name);
                     }
                 }
             }else if(isFile){

@@ -79,7 +79,7 @@ public class ReadFromFile {
         }
         // Removes only the first element equal to delString.
         list.remove(delString);
-        String[] newStr = list.toArray(new String[1]);
+        String[] newStr = list.toArray(new String[0]);
         return newStr;
     }
 

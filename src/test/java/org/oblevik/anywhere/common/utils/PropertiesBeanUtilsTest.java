@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.oblevik.anywhere.common.annotation.PropertiesFile;
 import org.oblevik.anywhere.common.annotation.PropertiesValue;
@@ -35,6 +41,11 @@ public class PropertiesBeanUtilsTest {
         private int port;
     }
 
+    static class ReloadSettings {
+        @PropertiesValue(name = "reload.name")
+        private String name;
+    }
+
     @Test
     public void loadsAnnotatedFieldsFromTheFileAndDefaultsMissingKeys() {
         AppSettings settings = new AppSettings();
@@ -59,5 +70,40 @@ public class PropertiesBeanUtilsTest {
 
         assertEquals("override", settings.name);
         assertEquals(80, settings.port);
+    }
+
+    @Test
+    public void registeredBeanIsReloadedAfterItsFileChanged() throws Exception {
+        Path file = Paths.get(PropertiesBeanUtils.getFilePath("conf/reload.properties"));
+        Files.write(file, "reload.name=first".getBytes(StandardCharsets.UTF_8));
+        ReloadSettings settings = new ReloadSettings();
+
+        PropertiesBeanUtils.addPropertiesBean("conf/reload.properties", settings);
+        PropertiesBeanUtils.loadPropertiesBean("conf/reload.properties", settings);
+        assertEquals("first", settings.name);
+        assertTrue(PropertiesBeanUtils.isSync("reload.properties"));
+
+        Files.write(file, "reload.name=second".getBytes(StandardCharsets.UTF_8));
+        PropertiesBeanUtils.reloadPropertiesBean(file.toString());
+        assertEquals("second", settings.name);
+    }
+
+    @Test
+    public void directoryRegistersEachOfItsFilesUnderItsOwnName() {
+        PropertiesBeanUtils.addFilePathMap("/sync", false);
+
+        assertTrue(new File(PropertiesBeanUtils.getFilePath("a.properties")).isFile());
+        assertEquals("classpath:/sync/a.properties", PropertiesBeanUtils.getFilePathMap("a.properties", true));
+        assertTrue(PropertiesBeanUtils.isSync("classpath:/sync/a.properties"));
+    }
+
+    @Test
+    public void missingFileIsRegisteredButMissingDirectoryIsNot() {
+        PropertiesBeanUtils.addFilePathMap("later/b.properties", true);
+        PropertiesBeanUtils.addFilePathMap("nodir", false);
+
+        assertTrue(PropertiesBeanUtils.isSync("b.properties"));
+        assertEquals("classpath:/later/b.properties", PropertiesBeanUtils.getFilePathMap("b.properties", true));
+        assertFalse(PropertiesBeanUtils.isSync("nodir"));
     }
 }
