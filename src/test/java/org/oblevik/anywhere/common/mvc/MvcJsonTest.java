@@ -22,6 +22,10 @@ import org.springframework.data.domain.PageRequest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
 /**
  * The paging, Select2 and REST objects as a controller answers or receives them through Jackson.
  */
@@ -29,45 +33,17 @@ public class MvcJsonTest {
 
     private final ObjectMapper mapper = new ObjectMapper();
 
+    @Data
+    @NoArgsConstructor
+    @AllArgsConstructor
     public static class User {
         private String name;
         private int age;
-
-        public User() {
-        }
-
-        public User(String name, int age) {
-            this.name = name;
-            this.age = age;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getAge() {
-            return age;
-        }
-
-        public void setAge(int age) {
-            this.age = age;
-        }
     }
 
+    @Data
     public static class UserView {
         private String name;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     private JsonNode write(Object value) throws Exception {

@@ -45,6 +45,10 @@ import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
 /**
  * The base repository and the auditing classes as an application turns them on.
  */
@@ -55,6 +59,9 @@ public class RepositoryAuditingTest {
     @Entity
     @Audited
     @EntityListeners(AuditingEntityListener.class)
+    @Data
+    @EqualsAndHashCode(callSuper = false)
+    @NoArgsConstructor
     public static class User extends AbstractEntity<String> {
         private static final long serialVersionUID = 1L;
         @Id
@@ -67,37 +74,9 @@ public class RepositoryAuditingTest {
         @Temporal(TemporalType.TIMESTAMP)
         private Date createdDate;
 
-        public User() {
-        }
-
         User(String id, String name, String email) {
             this.id = id;
             this.name = name;
-            this.email = email;
-        }
-
-        @Override
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEmail() {
-            return email;
-        }
-
-        public void setEmail(String email) {
             this.email = email;
         }
     }
