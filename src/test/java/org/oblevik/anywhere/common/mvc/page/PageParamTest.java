@@ -41,7 +41,7 @@ public class PageParamTest {
     }
 
     @Test
-    public void webRequestAndMapGiveTheSamePage() {
+    public void webRequestAndParameterMapAreRead() {
         PageParam fromWeb = new PageParam(new ServletWebRequest(request("0", "name")));
         Map<String, Object> map = new HashMap<>();
         map.put("start", "10");
