@@ -63,7 +63,7 @@ public enum ContentType {
     mp4("video/mp4"),
     mpeg("video/mpeg"),
     mpg("video/mpeg"),
-    mov("video/mpeg"),
+    mov("video/quicktime"),
     flv("video/x-flv"),
     m4v("video/x-m4v"),
     mng("video/x-mng"),

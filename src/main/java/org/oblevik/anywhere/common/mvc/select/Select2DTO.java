@@ -30,7 +30,7 @@ public class Select2DTO implements Serializable {
 		this.items = items;
 	}
 
-	public int getTotalCount() {
+	public int getTotal_count() {
 		return totalCount;
 	}
 
