@@ -107,13 +107,12 @@ public class MvcJsonTest {
 
     @Test
     public void select2Response() throws Exception {
-        Select2DTO select = new Select2DTO(2, false, Arrays.asList("a", "b"));
-        JsonNode json = write(select);
+        JsonNode json = write(new Select2DTO(2, false, Arrays.asList("a", "b")));
 
         assertEquals(2, json.get("total_count").asInt());
         assertFalse(json.get("incomplete_results").asBoolean());
         assertEquals("b", json.get("data").get(1).asText());
-        assertEquals(2, mapper.readValue(mapper.writeValueAsString(select), Select2DTO.class).getTotal_count());
+        assertEquals(2, mapper.treeToValue(json, Select2DTO.class).getTotal_count());
     }
 
     @Test
