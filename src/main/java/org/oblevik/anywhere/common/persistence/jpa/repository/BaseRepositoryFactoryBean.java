@@ -14,7 +14,7 @@ import org.springframework.data.repository.core.RepositoryMetadata;
 import org.springframework.data.repository.core.support.RepositoryFactorySupport;
 
 /**
- * 创建{@link BaseRevisionepositoryImpl}的repository工厂,
+ * 创建{@link BaseRevisionRepositoryImpl}的repository工厂,
  * 使用方式: {@code @EnableJpaRepositories(repositoryFactoryBeanClass = BaseRepositoryFactoryBean.class)}
  *
  * @param <R>  repository接口
@@ -42,13 +42,13 @@ public class BaseRepositoryFactoryBean<R extends JpaRepository<T, ID>, T, ID ext
 		@Override
 		protected <E, I extends Serializable> SimpleJpaRepository<?, ?> getTargetRepository(
 				RepositoryInformation information, EntityManager entityManager) {
-			return new BaseRevisionepositoryImpl<>(getEntityInformation(information.getDomainType()),
+			return new BaseRevisionRepositoryImpl<>(getEntityInformation(information.getDomainType()),
 					new DefaultRevisionEntityInformation(), entityManager);
 		}
 
 		@Override
 		protected Class<?> getRepositoryBaseClass(RepositoryMetadata metadata) {
-			return BaseRevisionepositoryImpl.class;
+			return BaseRevisionRepositoryImpl.class;
 		}
 	}
 }

@@ -20,12 +20,12 @@ import org.springframework.transaction.annotation.Transactional;
  * @param <N> Revision number.
  */
 @NoRepositoryBean
-public class BaseRevisionepositoryImpl<T, ID extends Serializable, N extends Number & Comparable<N>> extends EnversRevisionRepositoryImpl<T, ID, N>
+public class BaseRevisionRepositoryImpl<T, ID extends Serializable, N extends Number & Comparable<N>> extends EnversRevisionRepositoryImpl<T, ID, N>
 		implements BaseRepository<T, ID> {
 
 	private final JpaEntityInformation<T, ?> entityInformation;
 
-	public BaseRevisionepositoryImpl(JpaEntityInformation<T, ?> entityInformation,
+	public BaseRevisionRepositoryImpl(JpaEntityInformation<T, ?> entityInformation,
 			RevisionEntityInformation revisionEntityInformation, EntityManager entityManager) {
 		super(entityInformation, revisionEntityInformation, entityManager);
 		this.entityInformation = entityInformation;
